@@ -1,0 +1,10 @@
+// Stand-in for the Dortanex ad SDK, an ad service.
+package dortanex.tech.dsp.presentation.ads;
+
+import dortanex.tech.dsp.unfiled.RequestInfo;
+
+public interface AnalyticReporter {
+    void onAdShown();
+
+    void onAdFailedToShow(Throwable exception, RequestInfo requestInfo);
+}

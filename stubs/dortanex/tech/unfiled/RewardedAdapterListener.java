@@ -1,0 +1,6 @@
+// Stand-in for the mediation SDK, a host.
+package dortanex.tech.unfiled;
+
+public interface RewardedAdapterListener extends InterstitialAdapterListener {
+    void onUserRewarded();
+}
