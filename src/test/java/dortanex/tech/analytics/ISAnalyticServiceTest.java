@@ -21,6 +21,7 @@ public class ISAnalyticServiceTest {
     @Rule
     public final MockWebServer server = new MockWebServer();
     private final ISAnalyticService service = new ISAnalyticService();
+    private final MediationInfo ironSource = new MediationInfo(null, null, null, null, "IronSource");
 
     public static class Answer extends CompletableFuture<Integer> implements Callback {
         public void onFailure(Call call, IOException e) {
@@ -40,7 +41,7 @@ public class ISAnalyticServiceTest {
         server.enqueue(new MockResponse());
         service.setRequestID("request-1");
         service.setPlacementName("main");
-        service.setMediationInfo(new MediationInfo(null, null, null, null, "IronSource"));
+        service.setMediationInfo(ironSource);
     }
 
     private JSONObject take(String path) throws Exception {
@@ -62,15 +63,16 @@ public class ISAnalyticServiceTest {
 
     @Test
     public void tracksPostTheRequestIdOnlyWithIronSourceInfoAndNotAfterReset() throws Exception {
+        service.reset();
+        service.setRequestID("request-2");
+        service.trackClick();
+        service.reset();
+        service.setMediationInfo(ironSource);
+        service.trackClick();
+        service.setRequestID("request-2");
         service.setMediationInfo(new MediationInfo(null, null, null, null, "DortanexAdapter"));
-        service.trackView();
-        service.reset();
-        service.setRequestID("request-2");
         service.trackClick();
-        service.reset();
-        service.setMediationInfo(new MediationInfo(null, null, null, null, "IronSource"));
-        service.trackClick();
-        service.setRequestID("request-2");
+        service.setMediationInfo(ironSource);
         service.trackView();
         assertEquals("request-2", take("/ssp_mediation/show").getString("requestID"));
         service.trackClick();

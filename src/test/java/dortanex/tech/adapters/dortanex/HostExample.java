@@ -15,7 +15,7 @@ import dortanex.tech.analytics.*;
 import dortanex.tech.unfiled.*;
 import okhttp3.mockwebserver.*;
 
-/** Does the mediation host's part and prints what each job gives back. */
+/** The mediation host's part: prints what each job gives back. */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
 
